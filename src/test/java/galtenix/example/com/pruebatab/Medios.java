@@ -1,0 +1,80 @@
+package galtenix.example.com.pruebatab;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+/**
+ * Lays out media files in Robolectric's external storage, as they would lie on a device, tells the
+ * host's player their length, and starts the app on them.
+ */
+final class Medios {
+
+    static final int DURATION = 200000;
+
+    private Medios() {
+    }
+
+    /** Alpha.mp3 and Bravo.mp3 tagged, Charlie.mp3 untagged, Delta.mp4, and two images. */
+    static ActivityController<MainActivity> start() throws IOException {
+        mp3("Alpha.mp3", "Alpha song", "Queen", "Opera", "1975");
+        mp3("Bravo.mp3", "Bravo song", "Beatles", "Abbey Road", "1969");
+        media("Charlie.mp3", new byte[400]);
+        media("Delta.mp4", new byte[400]);
+        image("cover1.jpg", Bitmap.CompressFormat.JPEG);
+        image("cover2.png", Bitmap.CompressFormat.PNG);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    static File file(String name) {
+        return new File(Environment.getExternalStorageDirectory(), name);
+    }
+
+    static String path(String name) {
+        return file(name).getPath();
+    }
+
+    /** An mp3 of a few hundred bytes ending in an ID3v1 block. */
+    static void mp3(String name, String title, String artist, String album, String year) throws IOException {
+        byte[] data = new byte[300 + 128];
+        int tag = 300;
+        put(data, tag, "TAG", 3);
+        put(data, tag + 3, title, 30);
+        put(data, tag + 33, artist, 30);
+        put(data, tag + 63, album, 30);
+        put(data, tag + 93, year, 4);
+        media(name, data);
+    }
+
+    static void media(String name, byte[] data) throws IOException {
+        write(name, data);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path(name)), new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+    }
+
+    private static void image(String name, Bitmap.CompressFormat format) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file(name))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(format, 100, out);
+        }
+    }
+
+    private static void put(byte[] data, int at, String text, int width) {
+        byte[] bytes = Arrays.copyOf(text.getBytes(StandardCharsets.ISO_8859_1), width);
+        System.arraycopy(bytes, 0, data, at, width);
+    }
+
+    private static void write(String name, byte[] data) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file(name))) {
+            out.write(data);
+        }
+    }
+}
