@@ -507,8 +507,8 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 // actualizalistas wraps list into 0..19.
                 list++;
-                listaagregar = list;
                 actualizalistas();
+                listaagregar = list;
             }
         });
 // ___________________Click boton previo lista
@@ -517,8 +517,8 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onClick(View view) {
                 list--;
-                listaagregar = list;
                 actualizalistas();
+                listaagregar = list;
             }
         });
 //       ______________Click Boton cambiar nombre_________
