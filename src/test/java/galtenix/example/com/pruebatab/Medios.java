@@ -1,7 +1,15 @@
 package galtenix.example.com.pruebatab;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TabWidget;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -12,7 +20,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Lays out media files in Robolectric's external storage, as they would lie on a device, tells the
@@ -34,6 +47,62 @@ final class Medios {
         image("cover1.jpg", Bitmap.CompressFormat.JPEG);
         image("cover2.png", Bitmap.CompressFormat.PNG);
         return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Lets the UI thread run for the given time: seekUpdation ticks every 100 ms. */
+    static void idle(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A press and release, as on the transport buttons. */
+    static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** A tap on the tab's title: 0 Now, 1 All, 2 Lists, 3 Settings. */
+    static void tab(Activity activity, int tab) {
+        ((TabWidget) activity.findViewById(android.R.id.tabs)).getChildTabViewAt(tab).performClick();
+    }
+
+    static void longPress(ListView list, int position) {
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position, 0);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Each row's title and second line, as the list's adapter draws them. */
+    static List<String> rows(ListView list, int title, int content) {
+        List<String> rows = new ArrayList<>();
+        for (int row = 0; row < list.getAdapter().getCount(); row++) {
+            View view = list.getAdapter().getView(row, null, list);
+            rows.add(((TextView) view.findViewById(title)).getText() + "|" + ((TextView) view.findViewById(content)).getText());
+        }
+        return rows;
+    }
+
+    /** The rows of the All tab's list. */
+    static List<String> all(Activity activity) {
+        return rows(activity.findViewById(R.id.list2), R.id.tv_titulo_single_post_circuito2, R.id.tv_contenido_single_post_circuito2);
+    }
+
+    /** The rows of the Lists tab's list. */
+    static List<String> playlist(Activity activity) {
+        return rows(activity.findViewById(R.id.list3), R.id.tv_titulo_single_post_circuito, R.id.tv_contenido_single_post_circuito);
+    }
+
+    /** The name of the laid-out file that the player was last given. */
+    static String playing() {
+        DataSource source = shadowOf(MainActivity.mediaPlayer).getDataSource();
+        for (File file : Environment.getExternalStorageDirectory().listFiles()) {
+            if (source.equals(DataSource.toDataSource(file.getPath()))) {
+                return file.getName();
+            }
+        }
+        return null;
     }
 
     static File file(String name) {
