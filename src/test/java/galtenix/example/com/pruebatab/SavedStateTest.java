@@ -1,0 +1,67 @@
+package galtenix.example.com.pruebatab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Switch;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class SavedStateTest {
+
+    private static final int[] SWITCHES = {R.id.tgb1, R.id.tgb2, R.id.switch1, R.id.switch2};
+
+    @Test
+    public void playlistsSwitchesPresetAndPersonalBandsSurviveRecreation() throws Exception {
+        ActivityController<MainActivity> controller = Medios.start();
+        MainActivity activity = controller.get();
+        Medios.tab(activity, 1);
+        Medios.longPress(activity.findViewById(R.id.list2), 1);
+        Medios.tab(activity, 2);
+        activity.findViewById(R.id.button5).performClick();
+        ((EditText) activity.findViewById(R.id.textView12)).setText("Mix");
+        activity.findViewById(R.id.button5).performClick();
+        activity.findViewById(R.id.imageButton7).performClick();
+
+        Medios.tab(activity, 3);
+        Medios.idle(100);
+        for (int id : SWITCHES) {
+            activity.findViewById(id).performClick();
+        }
+        SeekBar band = activity.findViewById(R.id.skb1);
+        long now = SystemClock.uptimeMillis();
+        band.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, band.getWidth() / 2f, 1, 0));
+        band.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 0, 1, 0));
+        band.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 0, 1, 0));
+        activity.findViewById(R.id.cambiaPreset).performClick();
+        activity.findViewById(R.id.cambiaPreset).performClick();
+        controller.pause().stop().destroy();
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int id : SWITCHES) {
+            assertTrue(((Switch) activity.findViewById(id)).isChecked());
+        }
+        assertEquals("Rock", Medios.text(activity, R.id.textView6));
+        assertEquals(2100, ((SeekBar) activity.findViewById(R.id.skb1)).getProgress());
+        activity.findViewById(R.id.cambiaPresetatras).performClick();
+        activity.findViewById(R.id.cambiaPresetatras).performClick();
+        assertEquals("Personal", Medios.text(activity, R.id.textView6));
+        assertEquals(0, ((SeekBar) activity.findViewById(R.id.skb1)).getProgress());
+
+        assertEquals("2  Unnamed", Medios.text(activity, R.id.textView12));
+        activity.findViewById(R.id.imageButton10).performClick();
+        assertEquals("1  Mix", Medios.text(activity, R.id.textView12));
+        assertEquals(Collections.singletonList("Bravo|Beatles  Abbey Road  1969"), Medios.playlist(activity));
+    }
+}
