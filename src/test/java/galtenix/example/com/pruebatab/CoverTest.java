@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ public class CoverTest {
         ImageView cover = activity.findViewById(R.id.imageView3);
         assertEquals(View.INVISIBLE, cover.getVisibility());
 
-        ((ListView) activity.findViewById(R.id.list2)).performItemClick(null, 0, 0);
+        Medios.tapFile(activity, 0);
         assertEquals(View.VISIBLE, cover.getVisibility());
         assertNotNull(cover.getDrawable());
         assertEquals(Medios.path("cover1.jpg"), MainActivity.Guardadimg);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TabHost;
@@ -57,11 +55,7 @@ public class EqualizerTest {
         // Dragging band 3 to its far end selects Personal with that level, and Personal keeps it.
         SeekBar band = activity.findViewById(R.id.skb3);
         assertTrue(band.getWidth() > 0);
-        long now = SystemClock.uptimeMillis();
-        int y = band.getHeight() / 2;
-        band.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, band.getWidth() / 2f, y, 0));
-        band.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, band.getWidth() - 1, y, 0));
-        band.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, band.getWidth() - 1, y, 0));
+        Medios.touch(band, band.getWidth() / 2f, band.getWidth() - 1);
         assertPreset("Personal", 5, 5, 10, 5, 5);
         forward.performClick();
         back.performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +17,7 @@ public class HeadsetTest {
     public void plugOrUnplugAfterTheStickyOnePausesWhenSwitchedOn() throws Exception {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG));
         MainActivity activity = Medios.start().get();
-        ((ListView) activity.findViewById(R.id.list2)).performItemClick(null, 0, 0);
+        Medios.tapFile(activity, 0);
 
         activity.findViewById(R.id.switch2).performClick();
         plug(activity);

@@ -56,9 +56,21 @@ final class Medios {
 
     /** A press and release, as on the transport buttons. */
     static void touch(View view) {
+        touch(view, 1, 1);
+    }
+
+    /** A press at one x that moves to another and lifts there, as a seek bar drag. */
+    static void touch(View view, float fromX, float toX) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, y, 0));
+    }
+
+    /** A tap on a row of the All tab's list. */
+    static void tapFile(Activity activity, int row) {
+        ((ListView) activity.findViewById(R.id.list2)).performItemClick(null, row, 0);
     }
 
     /** A tap on the tab's title: 0 Now, 1 All, 2 Lists, 3 Settings. */

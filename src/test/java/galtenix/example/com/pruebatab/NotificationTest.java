@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,7 @@ public class NotificationTest {
     public void actionsSkipGoBackPauseAndPlayOnTheNextTick() throws Exception {
         MainActivity activity = Medios.start().get();
         notification = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
-        ((ListView) activity.findViewById(R.id.list2)).performItemClick(null, 0, 0);
+        Medios.tapFile(activity, 0);
 
         press(2);
         assertEquals("Bravo.mp3", Medios.playing());

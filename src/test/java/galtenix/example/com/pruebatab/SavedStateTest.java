@@ -3,8 +3,6 @@ package galtenix.example.com.pruebatab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Switch;
@@ -40,10 +38,7 @@ public class SavedStateTest {
             activity.findViewById(id).performClick();
         }
         SeekBar band = activity.findViewById(R.id.skb1);
-        long now = SystemClock.uptimeMillis();
-        band.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, band.getWidth() / 2f, 1, 0));
-        band.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 0, 1, 0));
-        band.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 0, 1, 0));
+        Medios.touch(band, band.getWidth() / 2f, 0);
         activity.findViewById(R.id.cambiaPreset).performClick();
         activity.findViewById(R.id.cambiaPreset).performClick();
         controller.pause().stop().destroy();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.SeekBar;
 
 import org.junit.Test;
@@ -25,7 +24,7 @@ public class TransportTest {
     @Test
     public void pausePlayNextPreviousSeekContinuousAndShuffle() throws Exception {
         MainActivity activity = Medios.start().get();
-        ((ListView) activity.findViewById(R.id.list2)).performItemClick(null, 0, 0);
+        Medios.tapFile(activity, 0);
         Medios.idle(1000);
 
         MediaPlayer player = MainActivity.mediaPlayer;

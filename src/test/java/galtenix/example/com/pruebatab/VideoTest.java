@@ -3,10 +3,7 @@ package galtenix.example.com.pruebatab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,20 +20,19 @@ public class VideoTest {
         assertEquals(View.INVISIBLE, video.getVisibility());
 
         // An audio file keeps the panel when clicked.
-        ((ListView) activity.findViewById(R.id.list2)).performItemClick(null, 0, 0);
+        Medios.tapFile(activity, 0);
         panel.performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
 
         activity.findViewById(R.id.imageButton3).performClick();
-        ((ListView) activity.findViewById(R.id.list2)).performItemClick(null, 0, 0);
+        Medios.tapFile(activity, 0);
         assertEquals("Delta.mp4", Medios.playing());
         assertTrue(MainActivity.mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, video.getVisibility());
 
         panel.performClick();
         assertEquals(View.INVISIBLE, panel.getVisibility());
-        long now = SystemClock.uptimeMillis();
-        video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Medios.touch(video);
         assertEquals(View.VISIBLE, panel.getVisibility());
     }
 }
