@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * Play/pause action of the notification: asks the running player to pause while it plays and to play while it is paused.
+ * Play/pause action of the notification: asks the running player to pause while it plays and to
+ * play while it is paused.
  * MainActivity.seekUpdation runs the request on its next tick.
  */
 public class ServiceDemo extends Service {

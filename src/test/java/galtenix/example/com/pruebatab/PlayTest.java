@@ -3,7 +3,6 @@ package galtenix.example.com.pruebatab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
 import android.widget.SeekBar;
 
 import org.junit.Test;
@@ -16,9 +15,8 @@ public class PlayTest {
     @Test
     public void tappingAFilePlaysItAndTheSeekBarFollows() throws Exception {
         MainActivity activity = Medios.start().get();
-        ListView list = activity.findViewById(R.id.list2);
 
-        list.performItemClick(null, 0, 0);
+        Medios.tapFile(activity, 0);
         assertEquals("Alpha.mp3", Medios.playing());
         assertTrue(MainActivity.mediaPlayer.isPlaying());
         assertEquals("Alpha", Medios.text(activity, R.id.textView2));
