@@ -624,6 +624,7 @@ public class MainActivity extends AppCompatActivity
                     } else {
                         if (!esVideo)
                             GuardaProgreso = 0;
+                        pause = false;
                         NEXT();
                     }
                     pause = false;
@@ -1936,6 +1937,7 @@ public class MainActivity extends AppCompatActivity
                 else {
                     if (!esVideo)
                         GuardaProgreso = 0;
+                    pause = false;
                     NEXT();
                 }
                 pause = false;

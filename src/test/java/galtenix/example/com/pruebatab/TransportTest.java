@@ -24,6 +24,9 @@ public class TransportTest {
     @Test
     public void pausePlayNextPreviousSeekContinuousAndShuffle() throws Exception {
         MainActivity activity = Medios.start().get();
+        // On a fresh start the play button plays at once.
+        Medios.touch(activity.findViewById(R.id.bActual));
+        assertTrue(MainActivity.mediaPlayer.isPlaying());
         Medios.tapFile(activity, 0);
         Medios.idle(1000);
 
