@@ -1982,8 +1982,8 @@ public class MainActivity extends AppCompatActivity
                 editor.putString(fichero, lista[k]);
                 while (j < 500) {
                     // Numbers are concatenated as text, not added: list 1, slot 5 gives
-                    // "Fichero1520".
-                    fichero = ("Fichero" + k + j + 20);//nombre de la lista
+                    // "Fichero1_520".
+                    fichero = ("Fichero" + k + "_" + j + 20);//nombre de la lista
                     editor.putString(fichero, elmlist[k][j]);
                     j++;
                 }
@@ -2055,7 +2055,7 @@ public class MainActivity extends AppCompatActivity
                 lista[k] = prefs.getString(fichero, getString(R.string.SINNOM));
 
                 while (j < 500) {
-                    fichero = ("Fichero" + k + j + 20);//nombre de la lista
+                    fichero = ("Fichero" + k + "_" + j + 20);//nombre de la lista
                     // A missing key leaves the slot as it is, so it never clears a slot already in
                     // memory.
                     if (prefs.getString(fichero, null) != null)

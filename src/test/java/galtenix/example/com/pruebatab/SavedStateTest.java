@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
@@ -13,11 +14,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedStateTest {
 
+    private static final String BRAVO = "Bravo|Beatles  Abbey Road  1969";
     private static final int[] SWITCHES = {R.id.tgb1, R.id.tgb2, R.id.switch1, R.id.switch2};
 
     @Test
@@ -31,6 +34,15 @@ public class SavedStateTest {
         ((EditText) activity.findViewById(R.id.textView12)).setText("Mix");
         activity.findViewById(R.id.button5).performClick();
         activity.findViewById(R.id.imageButton7).performClick();
+        // List 2 slot 11 and list 12 slot 1 are saved under keys of their own.
+        ListView files = activity.findViewById(R.id.list2);
+        for (int slot = 0; slot < 10; slot++) {
+            Medios.longPress(files, 0);
+        }
+        Medios.longPress(files, 1);
+        step(activity, R.id.imageButton7);
+        Medios.longPress(files, 0);
+        step(activity, R.id.imageButton10);
 
         Medios.tab(activity, 3);
         Medios.idle(100);
@@ -57,6 +69,14 @@ public class SavedStateTest {
         assertEquals("2  Unnamed", Medios.text(activity, R.id.textView12));
         activity.findViewById(R.id.imageButton10).performClick();
         assertEquals("1  Mix", Medios.text(activity, R.id.textView12));
-        assertEquals(Collections.singletonList("Bravo|Beatles  Abbey Road  1969"), Medios.playlist(activity));
+        assertEquals(Collections.singletonList(BRAVO), Medios.playlist(activity));
+        activity.findViewById(R.id.imageButton7).performClick();
+        assertEquals(Arrays.asList("Alpha|Queen  Opera  1975", BRAVO), Medios.playlist(activity));
+    }
+
+    private static void step(MainActivity activity, int button) {
+        for (int list = 0; list < 10; list++) {
+            activity.findViewById(button).performClick();
+        }
     }
 }
