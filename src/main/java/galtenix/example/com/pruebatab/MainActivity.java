@@ -1388,17 +1388,17 @@ public class MainActivity extends AppCompatActivity
 
                             // Reads the trailing 128-byte ID3v1 block. Files without "TAG" at its
                             // start get a blank artist, blank data and the NINGUNO album.
-                            FileInputStream file = new FileInputStream(song);
-
-                            //Retrieve the last 128 bytes
-                            file.skip((int) song.length() - 128);
-
-                            //Read the last 128 bytes
                             byte[] last128 = new byte[128];
-                            file.read(last128);
+                            try (FileInputStream file = new FileInputStream(song)) {
+                                //Retrieve the last 128 bytes
+                                file.skip(song.length() - 128);
 
-                            //Transform the bytes to a string
-                            String id3 = new String(last128);
+                                //Read the last 128 bytes
+                                file.read(last128);
+                            }
+
+                            //Transform the bytes to a string, one byte a character as in ID3v1
+                            String id3 = new String(last128, "ISO-8859-1");
 
                             //The tag must contain "TAG" in the three first bytes
                             String tag = id3.substring(0, 3);
@@ -1420,10 +1420,12 @@ public class MainActivity extends AppCompatActivity
                                 listaReproduccion1.add(" ");
                                 listaartistas.add(" ");//lista de artistas incluye repetidos
                                 listaALBUMES.add(getString(R.string.NINGUNO));//lista de albumes incluye repetidos
-                                file.close();
                             }
                         } catch (Exception e) {
-                            //ignora archivos sin tag legible
+                            //archivo ilegible: mismas entradas que un archivo sin tag
+                            listaReproduccion1.add(" ");
+                            listaartistas.add(" ");
+                            listaALBUMES.add(getString(R.string.NINGUNO));
                         }
 
                         // filtro, busqueda and actualizalistas read listaRutasArchivos2,
