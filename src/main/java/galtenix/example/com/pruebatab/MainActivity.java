@@ -1079,6 +1079,11 @@ public class MainActivity extends AppCompatActivity
         String cadena;
         int largo;
 
+        // Reloads the playing playlist into the list view, so the shown playlist switches to it.
+        if (ListaActual == 1) {
+            list = listaenrepro;
+            actualizalistas();
+        }
         if (ListaActual == 0 && listaRutasArchivos4.size() > 0) {
             int tam = listaRutasArchivos4.size() - 1;
             // The random pick happens before the bounds check, so it replaces any next/previous
@@ -1105,11 +1110,6 @@ public class MainActivity extends AppCompatActivity
             textView7.setText(listaDatos.get(GuardaPoc));
 
         } else if (ListaActual == 1 && listaRutasArchivos3.size() > 0) {
-
-            // Reloads the playing playlist into the list view, so the shown playlist switches to
-            // it.
-            list = listaenrepro;
-            actualizalistas();
 
             int tam = listaRutasArchivos3.size() - 1;
             if (raleatoria)

@@ -84,5 +84,15 @@ public class PlaylistsTest {
         Medios.tab(activity, 1);
         Medios.tab(activity, 2);
         assertEquals(Arrays.asList(ALPHA, BRAVO), Medios.playlist(activity));
+
+        // Next reloads the playing list: emptied, it plays the current file again.
+        activity.findViewById(R.id.button4).performClick();
+        next.performClick();
+        Medios.longPress(files, 0);
+        Medios.tab(activity, 1);
+        Medios.tab(activity, 2);
+        Medios.touch(activity.findViewById(R.id.bSiguiente));
+        assertEquals("Bravo.mp3", Medios.playing());
+        assertEquals("1  Road trip", Medios.text(activity, R.id.textView12));
     }
 }
