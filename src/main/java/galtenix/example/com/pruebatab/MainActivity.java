@@ -2089,6 +2089,9 @@ public class MainActivity extends AppCompatActivity
         final int notif_ref = 1;
         notifManager.cancel(notif_ref);
         guardarConfiguracion();
+        seekHandler.removeCallbacks(run);
+        if (actionHeadset)
+            unregisterReceiver(myreceiver);
         super.onDestroy();
     }
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -23,7 +24,8 @@ public class NotificationTest {
 
     @Test
     public void actionsSkipGoBackPauseAndPlayOnTheNextTick() throws Exception {
-        MainActivity activity = Medios.start().get();
+        ActivityController<MainActivity> controller = Medios.start();
+        MainActivity activity = controller.get();
         notification = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
         Medios.tapFile(activity, 0);
 
@@ -36,6 +38,11 @@ public class NotificationTest {
         press(1);
         assertTrue(MainActivity.mediaPlayer.isPlaying());
         assertEquals("Alpha.mp3", Medios.playing());
+
+        // A destroyed screen takes no more commands.
+        controller.pause().stop().destroy();
+        press(2);
+        assertEquals("NEXT", MainActivity.CONTROL);
     }
 
     /** Starts the action's service as Android would, then lets the player's tick run. */
