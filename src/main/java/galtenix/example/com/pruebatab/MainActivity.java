@@ -548,7 +548,7 @@ public class MainActivity extends AppCompatActivity
         tgb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ecuOn is kept even without an equalizer and is applied when playVideo builds
+                // ecuOn is kept even without an equalizer and is applied when ecualizador builds
                 // one.
                 if (tgb.isChecked()) {
                     ecuOn = true;
@@ -1628,11 +1628,14 @@ public class MainActivity extends AppCompatActivity
     public static void ecualizador() {
 
         //__________________________ECUALIZADOR LIBRERIA
+        if (mEqualizer != null)
+            mEqualizer.release();//libera el anterior
         if (mediaPlayer != null) {
             // With no player it falls back to audio session 0.
             mEqualizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
         } else
             mEqualizer = new Equalizer(0, 0);
+        mEqualizer.setEnabled(ecuOn);
 
         // Sets bands 0 to 4, so the device equalizer must report at least five bands.
         final short ajusteminimobanda = mEqualizer.getBandLevelRange()[0];

@@ -2,8 +2,10 @@ package galtenix.example.com.pruebatab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.media.audiofx.Equalizer;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TabHost;
@@ -60,6 +62,13 @@ public class EqualizerTest {
         forward.performClick();
         back.performClick();
         assertPreset("Personal", 5, 5, 10, 5, 5);
+
+        // Each rebuild releases the equalizer it replaces and keeps the switch's state.
+        Equalizer replaced = MainActivity.mEqualizer;
+        activity.findViewById(R.id.tgb1).performClick();
+        forward.performClick();
+        assertTrue(MainActivity.mEqualizer.getEnabled());
+        assertThrows(IllegalStateException.class, replaced::getEnabled);
     }
 
     private void assertPreset(String name, int... levels) {
