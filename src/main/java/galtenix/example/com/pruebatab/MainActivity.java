@@ -310,6 +310,7 @@ public class MainActivity extends AppCompatActivity
                             listaNombresArchivos2.remove(a);
                             listaartistas.remove(a);
                             listaReproduccion1.remove(a);
+                            listaALBUMES.remove(a);
                             a = -1;
                         }
                     }
