@@ -1834,10 +1834,12 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // The display surface is going away. A stopped player must be prepared again before it can
-        // start.
-        if (mediaPlayer != null)
-            mediaPlayer.stop();
+        // The display surface is going away. The player is released, so play starts the item again
+        // at its saved position.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
