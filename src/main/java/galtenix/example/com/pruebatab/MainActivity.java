@@ -48,6 +48,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -1330,7 +1331,7 @@ public class MainActivity extends AppCompatActivity
      * shows it; bandera collects media into the master lists; banderac records subfolder names in
      * carpetaencontrada at i2.
      */
-    public void verArchivosDirectorio(String rutaDirectorio) {//explora carpetas
+    public void verArchivosDirectorio(String rutaDirectorio) throws IOException {//explora carpetas
         listaNombresArchivos = new ArrayList<String>();//lista para nombre de archivos mp3
         listaRutasArchivos = new ArrayList<String>();//lista para rutas
         String palabra, artista, MFT;//MusicaFilTipo
@@ -1347,6 +1348,8 @@ public class MainActivity extends AppCompatActivity
         // each folder.
         Collections.sort(listaRutasArchivos, String.CASE_INSENSITIVE_ORDER);//ordena rutas
 
+        if (retriv != null)
+            retriv.release();
         retriv = new MediaMetadataRetriever();
 
         for (int i = x; i < listaRutasArchivos.size(); i++) {
@@ -1490,6 +1493,8 @@ public class MainActivity extends AppCompatActivity
                 mediaPlayer.setDataSource(Guardadireccion);
                 mediaPlayer.prepare();
 //_____________________________IMG
+                if (retriv != null)
+                    retriv.release();
                 retriv = new MediaMetadataRetriever();
                 retriv.setDataSource(Guardadireccion);
 
