@@ -1399,6 +1399,8 @@ public class MainActivity extends AppCompatActivity
 
                                 //Read the last 128 bytes
                                 file.read(last128);
+                            } catch (IOException e) {
+                                //archivo ilegible: last128 queda en blanco y cuenta como sin tag
                             }
 
                             //Transform the bytes to a string, one byte a character as in ID3v1
@@ -1426,10 +1428,7 @@ public class MainActivity extends AppCompatActivity
                                 listaALBUMES.add(getString(R.string.NINGUNO));//lista de albumes incluye repetidos
                             }
                         } catch (Exception e) {
-                            //archivo ilegible: mismas entradas que un archivo sin tag
-                            listaReproduccion1.add(" ");
-                            listaartistas.add(" ");
-                            listaALBUMES.add(getString(R.string.NINGUNO));
+                            //ignora archivos sin tag legible
                         }
 
                         // filtro, busqueda and actualizalistas read listaRutasArchivos2,
