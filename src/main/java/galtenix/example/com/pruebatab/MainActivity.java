@@ -1536,7 +1536,6 @@ public class MainActivity extends AppCompatActivity
             // Created only after the player exists so it attaches to its audio session. Its
             // enabled state follows the switch flag.
             ecualizador();
-            mEqualizer.setEnabled(ecuOn);
 
             mediaPlayer.start();
 
