@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists files by name and path, with an icon chosen from each name's extension.
+ * Lists files by name and tag data, with an icon chosen from each name's extension.
  */
 public class ListViewAdapter extends BaseAdapter {
 
@@ -22,15 +22,15 @@ public class ListViewAdapter extends BaseAdapter {
     LayoutInflater inflater1;
     int i=0;
     private List<String> listaNombresArchivos3 = new ArrayList<String>();
-    private List<String> listarutasArch3 = new ArrayList<String>();
+    private List<String> listadatosArch3 = new ArrayList<String>();
     /**
-     * The caller's lists are kept, not copied, and read in parallel by position, so the path list
+     * The caller's lists are kept, not copied, and read in parallel by position, so the data list
      * needs an entry for every name.
      */
-    public ListViewAdapter(Context context, List nombresArchivos, List rutasArchivos) {
+    public ListViewAdapter(Context context, List nombresArchivos, List datosArchivos) {
         this.context = context;
         listaNombresArchivos3=nombresArchivos;
-        listarutasArch3=rutasArchivos;
+        listadatosArch3=datosArchivos;
 
     }
 
@@ -87,7 +87,7 @@ public class ListViewAdapter extends BaseAdapter {
         );
 
         // Captura o elemento position
-        txtContenido.setText(listarutasArch3.get(position));
+        txtContenido.setText(listadatosArch3.get(position));
 
         return itemView1;
     }

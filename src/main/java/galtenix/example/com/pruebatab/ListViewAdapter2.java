@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Second file list, with its own row layout: file name and path, and an icon chosen from the
+ * Second file list, with its own row layout: file name and tag data, and an icon chosen from the
  * name's extension.
  */
 public class ListViewAdapter2 extends BaseAdapter {
@@ -23,15 +23,15 @@ public class ListViewAdapter2 extends BaseAdapter {
     LayoutInflater inflater;
     int i=0;
     private List<String> listaNombresArchivos2 = new ArrayList<String>();
-    private List<String> listarutasArch2 = new ArrayList<String>();
+    private List<String> listadatosArch2 = new ArrayList<String>();
     /**
-     * The passed lists are stored as they are, not copied. Names and paths are matched by
+     * The passed lists are stored as they are, not copied. Names and tag data are matched by
      * position, so both lists need the same order.
      */
-    public ListViewAdapter2(Context context, List nombresArchivos, List rutasArchivos) {
+    public ListViewAdapter2(Context context, List nombresArchivos, List datosArchivos) {
         this.context = context;
         listaNombresArchivos2=nombresArchivos;
-        listarutasArch2=rutasArchivos;
+        listadatosArch2=datosArchivos;
 
     }
 
@@ -88,7 +88,7 @@ public class ListViewAdapter2 extends BaseAdapter {
         );
 
         // Captura o elemento position
-        txtContenido.setText(listarutasArch2.get(position));
+        txtContenido.setText(listadatosArch2.get(position));
 
         return itemView;
     }
